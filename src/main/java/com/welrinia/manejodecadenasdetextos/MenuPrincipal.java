@@ -46,6 +46,8 @@ implements View.OnClickListener {
 
   mAdView.loadAd(adRequest);
   scrollMenu = (ScrollView) findViewById(R.id.scrollMenu);
+  // Opened again, the menu shows where it was left (nextActivity saves the offset).
+  scrollMenu.post(() -> scrollMenu.scrollTo(0, settings.getInt("lastcroll", 0)));
   btnMayMin = (Button) findViewById(R.id.btnMayMin);
   btnTamCad = (Button) findViewById(R.id.btnTamCad);
   btnInvCad = (Button) findViewById(R.id.btnInvCad);
