@@ -2,6 +2,7 @@ package com.welrinia.manejodecadenasdetextos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -99,7 +100,7 @@ public class MenuPrincipalTest {
 		esperarCajon(menu.drawer);
 		Toolbar toolbar = (Toolbar) menu.findViewById(R.id.toolbar);
 		for (int i = 0; i < toolbar.getChildCount(); i++) {
-			if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+			if (toolbar.getChildAt(i) instanceof ImageButton) {
 				toolbar.getChildAt(i).performClick();
 			}
 		}
@@ -113,7 +114,7 @@ public class MenuPrincipalTest {
 		MenuPrincipal otro = abrirMenu(null);
 		otro.btnVolver.performClick();
 		assertTrue(otro.isFinishing());
-		assertEquals(null, shadowOf(otro).getNextStartedActivity());
+		assertNull(shadowOf(otro).getNextStartedActivity());
 	}
 
 	@Test
