@@ -30,6 +30,7 @@ public class Transporte {
 			urlAsk = new URL(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			return "";
 		}
 
 
@@ -76,11 +77,11 @@ public class Transporte {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A body cut off by a dropped connection or a timeout is a failure too.
+				sb.setLength(0);
 			}
-
-			conn.disconnect();
-
 		}
+		conn.disconnect();
 
 		return sb.toString().trim();
 
@@ -90,10 +91,11 @@ public class Transporte {
 		if (Response.equals("OK")) {
 			resp = Response;
 			msg = "BN";
+			temp = new String[] { Response };
 		} else {
 			// A reply that starts with "|" does not count as split.
 			if (Response.indexOf("|") > 0) {
-				temp = Response.split("\\|");
+				temp = Response.split("\\|", -1);
 				resp = temp[0];
 				msg = temp[1];
 			} else {
@@ -114,9 +116,10 @@ public class Transporte {
 	public String getIdRec() {
 		String valor = "";
 		if (resp.equals("OK")) {
-			// Only replies split on "|" fill temp. A bare "OK" leaves temp null, or stale from an
-			// earlier call.
-			valor = temp[1];
+			// A bare "OK" leaves temp with no id.
+			if (temp.length > 1) {
+				valor = temp[1];
+			}
 		}
 		return valor;
 	}
@@ -124,7 +127,9 @@ public class Transporte {
 	public String getIdPag() {
 		String valor = "";
 		if (resp.equals("OK")) {
-			valor = temp[2];
+			if (temp.length > 2) {
+				valor = temp[2];
+			}
 		}
 		return valor;
 	}

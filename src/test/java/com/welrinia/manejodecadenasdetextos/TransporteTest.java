@@ -27,6 +27,7 @@ public class TransporteTest {
 			String base = "http://127.0.0.1:" + servidor.getAddress().getPort();
 			assertEquals("OK|7|3\nfin", new Transporte().enviar(base + "/ok"));
 			assertEquals("", new Transporte().enviar(base + "/falta"));
+			assertEquals("", new Transporte().enviar("direccion sin esquema"));
 		} finally {
 			servidor.stop(0);
 		}
@@ -44,6 +45,16 @@ public class TransporteTest {
 		transporte.setSesponse("OK");
 		assertEquals("OK", transporte.getResp());
 		assertEquals("BN", transporte.getMsg());
+		assertEquals("", transporte.getIdRec());
+		assertEquals("", transporte.getIdPag());
+
+		transporte.setSesponse("OK|7");
+		assertEquals("7", transporte.getIdRec());
+		assertEquals("", transporte.getIdPag());
+
+		transporte.setSesponse("OK|");
+		assertEquals("OK", transporte.getResp());
+		assertEquals("", transporte.getMsg());
 
 		transporte.setSesponse("|sin respuesta");
 		assertEquals("ERROR", transporte.getResp());
