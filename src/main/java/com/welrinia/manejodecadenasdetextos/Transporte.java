@@ -61,7 +61,7 @@ public class Transporte {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		if (responseCode == 200) {
+		if (responseCode == HttpURLConnection.HTTP_OK) {
 
 			try {
 				reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -87,15 +87,15 @@ public class Transporte {
 
 	}
 
-	public void setSesponse(String Response) {
-		if (Response.equals("OK")) {
-			resp = Response;
+	public void setResponse(String response) {
+		if (response.equals("OK")) {
+			resp = response;
 			msg = "BN";
-			temp = new String[] { Response };
+			temp = new String[] { response };
 		} else {
 			// A reply that starts with "|" does not count as split.
-			if (Response.indexOf("|") > 0) {
-				temp = Response.split("\\|", -1);
+			if (response.indexOf("|") > 0) {
+				temp = response.split("\\|", -1);
 				resp = temp[0];
 				msg = temp[1];
 			} else {

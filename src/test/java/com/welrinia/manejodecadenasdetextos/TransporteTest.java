@@ -34,29 +34,29 @@ public class TransporteTest {
 	}
 
 	@Test
-	public void setSesponseSeparaLasRespuestas() {
+	public void setResponseSeparaLasRespuestas() {
 		Transporte transporte = new Transporte();
-		transporte.setSesponse("OK|7|3");
+		transporte.setResponse("OK|7|3");
 		assertEquals("OK", transporte.getResp());
 		assertEquals("7", transporte.getMsg());
 		assertEquals("7", transporte.getIdRec());
 		assertEquals("3", transporte.getIdPag());
 
-		transporte.setSesponse("OK");
+		transporte.setResponse("OK");
 		assertEquals("OK", transporte.getResp());
 		assertEquals("BN", transporte.getMsg());
 		assertEquals("", transporte.getIdRec());
 		assertEquals("", transporte.getIdPag());
 
-		transporte.setSesponse("OK|7");
+		transporte.setResponse("OK|7");
 		assertEquals("7", transporte.getIdRec());
 		assertEquals("", transporte.getIdPag());
 
-		transporte.setSesponse("OK|");
+		transporte.setResponse("OK|");
 		assertEquals("OK", transporte.getResp());
 		assertEquals("", transporte.getMsg());
 
-		transporte.setSesponse("|sin respuesta");
+		transporte.setResponse("|sin respuesta");
 		assertEquals("ERROR", transporte.getResp());
 		assertEquals("Respuesta Desconocida", transporte.getMsg());
 		assertEquals("", transporte.getIdRec());
