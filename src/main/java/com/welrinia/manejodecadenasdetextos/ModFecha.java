@@ -86,8 +86,8 @@ public class ModFecha {
 		calendarAux = Calendar.getInstance();
 		int dwInicial = calendarAux.get(Calendar.DAY_OF_WEEK);
 		// retrocede al domingo de la semana actual
-		if(dwInicial > 1){
-			calendarAux.add(Calendar.DATE, -(dwInicial - 1));
+		if(dwInicial > Calendar.SUNDAY){
+			calendarAux.add(Calendar.DATE, -(dwInicial - Calendar.SUNDAY));
 		}else{
 			calendarAux.add(Calendar.DATE, 0);
 		}
@@ -100,8 +100,8 @@ public class ModFecha {
 		calendarWeek = Calendar.getInstance();
 		int dwInicial = calendarWeek.get(Calendar.DAY_OF_WEEK);
 		// retrocede al domingo de la semana actual
-		if(dwInicial > 1){
-			calendarWeek.add(Calendar.DATE, -(dwInicial - 1));
+		if(dwInicial > Calendar.SUNDAY){
+			calendarWeek.add(Calendar.DATE, -(dwInicial - Calendar.SUNDAY));
 		}else{
 			calendarWeek.add(Calendar.DATE, 0);
 		}
@@ -176,9 +176,7 @@ public class ModFecha {
     String addDaysToDate( int dias ) {
 		calendar = Calendar.getInstance();
 		calendar.add(Calendar.DAY_OF_MONTH, dias);
-		Date dat_ven = calendar.getTime();
-		String fecha = sdfEsp.format(dat_ven);
-	    return fecha;
+	    return sdfEsp.format(calendar.getTime());
 	}
 	
 	String getHora() {
@@ -263,7 +261,7 @@ public class ModFecha {
 		return valor;
 	}
 
-	int getTextInttVal(String num) {
+	int getTextIntVal(String num) {
 		int valor = 0;
 		if(!num.equals("")) {
 			numEntero = num.replace(",", "");
@@ -388,9 +386,8 @@ public class ModFecha {
 
 
 	public String getFecAyerIng(){
-		calendarAux = Calendar.getInstance();
-		// This replaces the new instance with the shared calendar. Subtracting a day therefore
-		// also moves calendar back a day.
+		// calendarAux becomes the shared calendar, so subtracting a day also moves calendar back
+		// a day.
 		calendarAux = calendar;
 		calendarAux.add(Calendar.DATE, -1);
 		return sdfIng.format(calendarAux.getTime());

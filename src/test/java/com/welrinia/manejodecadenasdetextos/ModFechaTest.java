@@ -50,7 +50,7 @@ public class ModFechaTest {
 		assertEquals("1,234.568", fecha.getNumDec3(1234.5678));
 		assertEquals("1234.57", fecha.getNumDecSinCom(1234.567));
 		assertEquals(1234, fecha.getNumEntSinCom("1,234"));
-		assertEquals(0, fecha.getTextInttVal(""));
+		assertEquals(0, fecha.getTextIntVal(""));
 		assertEquals(1234.5f, fecha.getTextFloatVal("1,234.5"), 0f);
 		assertEquals("05", fecha.compHora(5));
 		assertEquals("12", fecha.compHora(12));
