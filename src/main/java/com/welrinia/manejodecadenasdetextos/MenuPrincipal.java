@@ -29,7 +29,7 @@ implements View.OnClickListener {
 	DrawerLayout drawer;
 	ScrollView scrollMenu;
 	Button btnMayMin, btnTamCad, btnInvCad, btnContPal, btnContPalCad, btnCadHex, btnHexCad, btnCadBin, btnBinCad, btnBase64CodCad;
-	Button btnBase64DecCad, btnUrlCodCad, btnUrlDecCad, btnVolver, btnContacto, btnMenu;
+	Button btnBase64DecCad, btnUrlCodCad, btnUrlDecCad, btnSalir, btnContacto, btnMenu;
 	SharedPreferences settings;
 	Class goClass;
 
@@ -61,7 +61,7 @@ implements View.OnClickListener {
   btnBase64DecCad = (Button) findViewById(R.id.btnBase64DecCad);
   btnUrlCodCad = (Button) findViewById(R.id.btnUrlCodCad);
   btnUrlDecCad = (Button) findViewById(R.id.btnUrlDecCad);
-  btnVolver = (Button) findViewById(R.id.btnSalir);
+  btnSalir = (Button) findViewById(R.id.btnSalir);
   btnContacto = (Button) findViewById(R.id.btnContacto);
   btnMenu = (Button) findViewById(R.id.btnMenu);
 
@@ -78,7 +78,7 @@ implements View.OnClickListener {
   btnBase64DecCad.setOnClickListener(this);
   btnUrlCodCad.setOnClickListener(this);
   btnUrlDecCad.setOnClickListener(this);
-  btnVolver.setOnClickListener(this);
+  btnSalir.setOnClickListener(this);
   btnContacto.setOnClickListener(this);
   btnMenu.setOnClickListener(this);
 
@@ -95,8 +95,7 @@ implements View.OnClickListener {
   // the drawer's current open or closed state.
   toggle.syncState();
 
-  // The listener is this activity. It compiles only because AllFunciones supplies the
-  // NavigationView item listener.
+  // AllFunciones handles the drawer's items.
   navigationView.setNavigationItemSelectedListener(this);
  }
 
@@ -206,9 +205,8 @@ implements View.OnClickListener {
 				ProximaActivity(ConvMayusculasMinusculas.class);
 			}
 		}
-		// This button is bound to R.id.btnSalir. It closes the menu without saving the scroll
-		// position.
-		if (v == btnVolver) {
+		// Closes the menu without saving the scroll position.
+		if (v == btnSalir) {
 			finish();
 		}
 		if (v == btnContacto) {

@@ -112,7 +112,7 @@ public class MenuPrincipalTest {
 		assertTrue(menu.isFinishing());
 
 		MenuPrincipal otro = abrirMenu(null);
-		otro.btnVolver.performClick();
+		otro.btnSalir.performClick();
 		assertTrue(otro.isFinishing());
 		assertNull(shadowOf(otro).getNextStartedActivity());
 	}
